@@ -75,6 +75,7 @@ public class QueryMapInfoServiceImpl
 
   // prefixes the description with tree characters according to the area code level
   private MapName toMapName(MapInfo mi, boolean islast) {
+    mi = new MapInfo(mi);
     if (mi.getAreaCode() % 10000 != 0)
       if (mi.getAreaCode() % 100 == 0) {
         if (islast)

@@ -1,0 +1,5 @@
+package com.galnovan;
+
+public class JGISException extends Exception
+{
+}
