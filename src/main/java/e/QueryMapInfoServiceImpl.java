@@ -95,7 +95,7 @@ public class QueryMapInfoServiceImpl
     Iterator maps = this.geoModelService.getGeoMapSet().getGeoMaps();
     ArrayList r = new ArrayList();
     ArrayList geoMaps = new ArrayList();
-    while (maps.hasNext()) geoMaps.add((GeoMap)maps.next());
+    while (maps.hasNext()) geoMaps.add(maps.next());
     GeoMap[] gms = new GeoMap[geoMaps.size()];
     geoMaps.toArray(gms);
     GeoMap tmp = null;
@@ -114,8 +114,8 @@ public class QueryMapInfoServiceImpl
     }
 
     if (gms.length > 0) {
-      MapName m = toMapName(gms[(gms.length - 1)].getMapInfo(), true);
-      m.setLayercount(gms[(gms.length - 1)].getLayerInfos().length);
+      MapName m = toMapName(gms[gms.length - 1].getMapInfo(), true);
+      m.setLayercount(gms[gms.length - 1].getLayerInfos().length);
       r.add(m);
     }
     if (r.size() > 0) {
